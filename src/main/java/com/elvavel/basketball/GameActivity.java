@@ -89,6 +89,8 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 	static final String PREFERENCES_KEY_NAME_EASY = "best_score_easy";
 	static final String PREFERENCES_KEY_NAME_NORMAL = "best_score_normal";
 	static final String PREFERENCES_KEY_NAME_HARD = "best_score_hard";
+	// The best-score key of each difficulty, indexed by GameSettings.hardlevel.
+	static final String[] PREFERENCES_KEY_NAMES = {PREFERENCES_KEY_NAME_EASY, PREFERENCES_KEY_NAME_NORMAL, PREFERENCES_KEY_NAME_HARD};
 
 /*********************场景相关********************/
 	DefaultSequence mDefaultSequence;
@@ -346,7 +348,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 			mGamePlaying = true;
 
 			// Preference mode 0 is Context.MODE_PRIVATE.
-			mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, PREFERENCES_KEY_DEFAULT).getInt(PREFERENCES_KEY_NAME_EASY, 0);
+			mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, PREFERENCES_KEY_DEFAULT).getInt(PREFERENCES_KEY_NAMES[GameSettings.hardlevel], 0);
 			
 			setTimerStart();
 		}
@@ -368,7 +370,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 		
 		setTimerStop();
 
-		mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, PREFERENCES_KEY_DEFAULT).getInt(PREFERENCES_KEY_NAME_EASY, 0);
+		mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, PREFERENCES_KEY_DEFAULT).getInt(PREFERENCES_KEY_NAMES[GameSettings.hardlevel], 0);
 
 		mIsGameRunning = false;
 		mGamePlaying = false;
@@ -775,7 +777,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 
 		setTimerStop();
 
-		mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, PREFERENCES_KEY_DEFAULT).getInt(PREFERENCES_KEY_NAME_EASY, 0);
+		mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, PREFERENCES_KEY_DEFAULT).getInt(PREFERENCES_KEY_NAMES[GameSettings.hardlevel], 0);
 		
 		mIsGameRunning = false;
 		mGamePlaying = false;
@@ -861,7 +863,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 		
 		mIsGameRunning = true;
 
-		mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, PREFERENCES_KEY_DEFAULT).getInt(PREFERENCES_KEY_NAME_EASY, 0);
+		mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, PREFERENCES_KEY_DEFAULT).getInt(PREFERENCES_KEY_NAMES[GameSettings.hardlevel], 0);
 
 		mSound_Effects.play(2);
 		setTimerStart();
