@@ -26,7 +26,7 @@ public class PhysicsStage {
 		forces.add(force);
 	}
 
-	// Exact for a constant acceleration: p += v dt + a dt^2 / 2, then v += a dt.
+	// Each body moves by its velocity, then its velocity changes by the forces' acceleration.
 	public void step(float dt) {
 		for (RigidBodySet bodies : bodySets) {
 			for (int i = 0; i < bodies.positions.length; i++) {
@@ -36,10 +36,7 @@ public class PhysicsStage {
 				}
 				Float3 p = bodies.positions[i];
 				Float3 v = bodies.velocities[i];
-				float half = dt * dt / 2;
-				p.set(p.x + v.x * dt + acceleration.x * half,
-						p.y + v.y * dt + acceleration.y * half,
-						p.z + v.z * dt + acceleration.z * half);
+				p.set(p.x + v.x * dt, p.y + v.y * dt, p.z + v.z * dt);
 				v.set(v.x + acceleration.x * dt, v.y + acceleration.y * dt, v.z + acceleration.z * dt);
 			}
 		}
