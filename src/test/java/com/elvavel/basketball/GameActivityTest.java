@@ -145,6 +145,11 @@ public class GameActivityTest {
 		assertTrue(played(R.raw.shoot));
 		assertTrue(played(R.raw.shot3));
 		assertEquals(20, shadowOf(game.mSound_Effects.vibrator).getMilliseconds());
+		// The ball coming back into the ring scores nothing more until the next throw.
+		game.mBodyBasketball.setBodyPosition(0, new Float3(0, 3, -30));
+		game.mBodyBasketball.setBodyVelocity(0, new Float3());
+		frames(10);
+		assertEquals(3, game.mGameScore);
 		// The net animation is over and the level's target is shown again.
 		assertEquals("lv.1 target score : 30 ", text(R.id.tv_shotting));
 	}
