@@ -92,13 +92,18 @@ public class GameActivityTest {
 		game.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
-	/** Press at the screen's centre, drag by (dx, up) and release, then let the ball fly. */
-	void shoot(float dx, float up) {
+	/** Press at the screen's centre, drag by (dx, up) and release. */
+	void release(float dx, float up) {
 		float x = game.getWindowManager().getDefaultDisplay().getWidth() / 2f, y = 300;
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		if (dx != 0 || up != 0)
 			touch(MotionEvent.ACTION_MOVE, x + dx, y - up);
 		touch(MotionEvent.ACTION_UP, x + dx, y - up);
+	}
+
+	/** A release, then the ball's flight. */
+	void shoot(float dx, float up) {
+		release(dx, up);
 		frames(90);
 	}
 
@@ -157,10 +162,7 @@ public class GameActivityTest {
 	@Test
 	public void theShotMessageShowsWhileTheNetMoves() {
 		play();
-		float x = game.getWindowManager().getDefaultDisplay().getWidth() / 2f;
-		touch(MotionEvent.ACTION_DOWN, x, 300);
-		touch(MotionEvent.ACTION_MOVE, x, 210);
-		touch(MotionEvent.ACTION_UP, x, 210);
+		release(0, 90);
 		int frame = 0;
 		while (game.mGameScore == 0 && frame++ < 90)
 			frames(1);

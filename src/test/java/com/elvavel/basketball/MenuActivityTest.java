@@ -3,6 +3,7 @@ package com.elvavel.basketball;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,10 +86,10 @@ public class MenuActivityTest {
 		assertEquals("Click to start", text(R.id.loading_ad));
 
 		click(R.id.rl_loading);
-		assertEquals(GameActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+		GameActivityTest.assertStarted(menu, GameActivity.class);
 		assertTrue(menu.isFinishing());
 		controller.pause();
-		assertEquals(null, menu.mGameTimer);
+		assertNull(menu.mGameTimer);
 	}
 
 	@Test
@@ -179,7 +180,7 @@ public class MenuActivityTest {
 		open();
 		menu.onStartGamePlayRequest(0);
 		assertEquals(Integer.valueOf(0), SLUIApplication.getGamePlaySessionMode());
-		assertEquals(GameActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+		GameActivityTest.assertStarted(menu, GameActivity.class);
 		assertFalse(menu.isFinishing());
 	}
 }
