@@ -345,7 +345,8 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 		if(!mIsGameRunning)
 		{
 			mIsGameRunning = true;
-			mGamePlaying = true;
+			// Play resumes unless the end panel shows or the turn to the next level is not done.
+			mGamePlaying = mLinearLayoutGameEnd.getVisibility() != View.VISIBLE && Math.abs(mRotation_Angel_From - mRotation_Angel_To) < 0.01;
 
 			// Preference mode 0 is Context.MODE_PRIVATE.
 			mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, PREFERENCES_KEY_DEFAULT).getInt(PREFERENCES_KEY_NAMES[GameSettings.hardlevel], 0);

@@ -60,7 +60,6 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         
-        super.onCreate(savedInstanceState);
         mContext = MenuActivity.this;
 
         // Read the stored settings before the session mode is set, so the mode uses the saved
@@ -182,7 +181,7 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
     
     /**
      * The radio listener changes GameSettings.hardlevel at once. Apply saves it along with the
-     * checkboxes.
+     * checkboxes; Cancel and Back reload the saved values.
      */
     private void loadSetMenu()
     {
@@ -245,6 +244,8 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
 			
 			@Override
 			public void onClick(View v) {
+				// Back to the saved level, which the radio may have changed.
+				GameSettings.updateSettings(mContext);
 				loadMenu();
 			}
 		});
@@ -309,7 +310,8 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
     		}
     	});
     	
-    	// Does nothing if a timer is already running.
+    	// Each loading screen counts from the start. Does nothing if a timer is already running.
+    	mGameRemainderTime = 4;
     	setTimerStart();
     }
     
@@ -348,7 +350,7 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
     @Override
     protected void onPause() {
       super.onPause();
-      // mGameRemainderTime is not reset here, so a later loading screen continues the count.
+      // mGameRemainderTime is reset when the next loading screen opens.
       setTimerStop();
     }
     
@@ -360,6 +362,7 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
     	{
 	    	switch (keyCode) {
 	           case KeyEvent.KEYCODE_BACK:
+	        	   GameSettings.updateSettings(mContext);
 	        	   loadMenu();
 	              return true;
 	        }

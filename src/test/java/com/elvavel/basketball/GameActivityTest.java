@@ -412,4 +412,27 @@ public class GameActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("44", text(R.id.tv_time));
 	}
+
+	@Test
+	public void leavingOnTheEndPanelOrDuringTheTurnKeepsThemOnReturn() {
+		play();
+		game.mGameScore = 30;
+		endLevel();
+		controller.pause().resume();
+		game.mGameTimer.cancel();
+		assertFalse(game.mGamePlaying);
+		assertTrue(visible(R.id.ll_game_end));
+
+		game.findViewById(R.id.btn_continue).performClick();
+		frames(50);
+		controller.pause().resume();
+		game.mGameTimer.cancel();
+		assertFalse(game.mGamePlaying);
+		frames(120);
+		assertTrue(game.mGamePlaying);
+		assertEquals("lv.2 target score : 55 ", text(R.id.tv_shotting));
+		Float3 angles = game.mDefaultSequence.getRenderStage().getCameraRotation(new Rotation())
+				.getRotationAngles(new Float3());
+		assertEquals(Math.PI / 4, angles.y, 0.02);
+	}
 }

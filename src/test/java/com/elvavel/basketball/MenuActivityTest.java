@@ -146,17 +146,22 @@ public class MenuActivityTest {
 
 	@Test
 	public void cancelAndTheBackKeyLeaveTheSavedSettings() {
+		preferences().edit().putInt("best_score_easy", 9).putInt("best_score_normal", 7).commit();
 		open();
 		click(R.id.btn_setting);
 		sound().setChecked(false);
 		difficulty().check(R.id.rdo_easy);
 		click(R.id.btn_cancel);
 		assertTrue(onMainMenu());
+		// The saved difficulty is hard.
+		assertEquals("Best Score : 0", text(R.id.tv_best_score));
 
 		click(R.id.btn_setting);
 		vibration().setChecked(false);
+		difficulty().check(R.id.rdo_common);
 		pressBack();
 		assertTrue(onMainMenu());
+		assertEquals("Best Score : 0", text(R.id.tv_best_score));
 		assertFalse(preferences().contains("isSoundOn"));
 		assertFalse(preferences().contains("isVibration"));
 		assertFalse(preferences().contains("hardLevel"));
