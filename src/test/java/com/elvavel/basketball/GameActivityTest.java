@@ -135,10 +135,8 @@ public class GameActivityTest {
 		assertEquals("lv.1 target score : 30 ", text(R.id.tv_shotting));
 		assertEquals(45, game.mGameRemainderTime);
 		Float3 camera = game.mDefaultSequence.getRenderStage().getCameraPosition(new Float3());
-		Float3 angles = game.mDefaultSequence.getRenderStage().getCameraRotation(new Rotation())
-				.getRotationAngles(new Float3());
 		assertEquals(40, camera.z, 0.1);
-		assertEquals(0, angles.y, 0.02);
+		assertEquals(0, cameraYaw(), 0.02);
 	}
 
 	@Test
@@ -237,9 +235,7 @@ public class GameActivityTest {
 		assertTrue(game.mGamePlaying);
 		assertEquals(35, game.mGameRemainderTime);
 		assertEquals("lv.2 target score : 55 ", text(R.id.tv_shotting));
-		Float3 angles = game.mDefaultSequence.getRenderStage().getCameraRotation(new Rotation())
-				.getRotationAngles(new Float3());
-		assertEquals(Math.PI / 4, angles.y, 0.02);
+		assertEquals(Math.PI / 4, cameraYaw(), 0.02);
 	}
 
 	/** Plays a game at the saved difficulty that ends with the given score, then goes back to the menu. */
@@ -323,6 +319,11 @@ public class GameActivityTest {
 
 	float ballHeight() {
 		return game.mBodyBasketball.getBodyPosition(0, new Float3()).y;
+	}
+
+	float cameraYaw() {
+		return game.mDefaultSequence.getRenderStage().getCameraRotation(new Rotation())
+				.getRotationAngles(new Float3()).y;
 	}
 
 	@Test
@@ -431,8 +432,6 @@ public class GameActivityTest {
 		frames(120);
 		assertTrue(game.mGamePlaying);
 		assertEquals("lv.2 target score : 55 ", text(R.id.tv_shotting));
-		Float3 angles = game.mDefaultSequence.getRenderStage().getCameraRotation(new Rotation())
-				.getRotationAngles(new Float3());
-		assertEquals(Math.PI / 4, angles.y, 0.02);
+		assertEquals(Math.PI / 4, cameraYaw(), 0.02);
 	}
 }
