@@ -348,8 +348,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 			// Play resumes unless the end panel shows or the turn to the next level is not done.
 			mGamePlaying = mLinearLayoutGameEnd.getVisibility() != View.VISIBLE && Math.abs(mRotation_Angel_From - mRotation_Angel_To) < 0.01;
 
-			// Preference mode 0 is Context.MODE_PRIVATE.
-			mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, PREFERENCES_KEY_DEFAULT).getInt(PREFERENCES_KEY_NAMES[GameSettings.hardlevel], 0);
+			mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE).getInt(PREFERENCES_KEY_NAMES[GameSettings.hardlevel], PREFERENCES_KEY_DEFAULT);
 			
 			setTimerStart();
 		}
@@ -371,7 +370,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 		
 		setTimerStop();
 
-		mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, PREFERENCES_KEY_DEFAULT).getInt(PREFERENCES_KEY_NAMES[GameSettings.hardlevel], 0);
+		mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE).getInt(PREFERENCES_KEY_NAMES[GameSettings.hardlevel], PREFERENCES_KEY_DEFAULT);
 
 		mIsGameRunning = false;
 		mGamePlaying = false;
@@ -778,7 +777,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 
 		setTimerStop();
 
-		mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, PREFERENCES_KEY_DEFAULT).getInt(PREFERENCES_KEY_NAMES[GameSettings.hardlevel], 0);
+		mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE).getInt(PREFERENCES_KEY_NAMES[GameSettings.hardlevel], PREFERENCES_KEY_DEFAULT);
 		
 		mIsGameRunning = false;
 		mGamePlaying = false;
@@ -864,9 +863,9 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 		
 		mIsGameRunning = true;
 
-		mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, PREFERENCES_KEY_DEFAULT).getInt(PREFERENCES_KEY_NAMES[GameSettings.hardlevel], 0);
+		mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE).getInt(PREFERENCES_KEY_NAMES[GameSettings.hardlevel], PREFERENCES_KEY_DEFAULT);
 
-		mSound_Effects.play(2);
+		mSound_Effects.play(SoundEffects.gameover);
 		setTimerStart();
 
 	}
@@ -898,7 +897,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 			            	{
 			            		mTextViewTime.setText(String.format("%d", mGameRemainderTime));
 			            		if(mGameRemainderTime < 10)
-			            			mSound_Effects.play(7);
+			            			mSound_Effects.play(SoundEffects.timecount);
 			            	}
 			            	else
 			            	{
@@ -912,7 +911,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 			            		{			  
 			            			mGameBestScore = mGameScore;
 			        				SharedPreferences sharedPreferences =
-			        					getSharedPreferences(PREFERENCES_FILE_NAME, PREFERENCES_KEY_DEFAULT);
+			        					getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
 			        				SharedPreferences.Editor editor = sharedPreferences.edit();
 			        				// Only hard levels 0, 1 and 2 have a key. Any other value
 			        				// commits an empty edit.
@@ -947,14 +946,14 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 				                    message.obj = str_temp;
 				                    mHandler.sendMessage(message);	     
 				                    
-				                    mSound_Effects.play(2);
+				                    mSound_Effects.play(SoundEffects.gameover);
 			            		}
 			            		else
 			            		{			            			
 			            			mTextViewLevelMessage.setImageResource(R.drawable.page_gameover);
 			            			mButtonContinue.setVisibility(View.GONE);
 			            			mButtonCommit.setVisibility(View.VISIBLE);
-			            			mSound_Effects.play(3);
+			            			mSound_Effects.play(SoundEffects.levelend);
 			            		}
 			            	}
 		            	}
@@ -967,7 +966,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 		            	mTextViewShotting.setText(String.format("lv.%d target score : %d ", mGameLevel, getLevelScore(mGameLevel)));
 		            }
 		            else if (str == "hit_floor") {		          
-		            	mSound_Effects.play(0);
+		            	mSound_Effects.play(SoundEffects.bounce_floor);
 		            }
 			}			
 		};
@@ -1645,7 +1644,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 								// Clearing mGameShotting re-arms ScoreResponse, which then allows
 								// one scored basket per throw.
 								mGameShotting = false;
-								mSound_Effects.play(4);
+								mSound_Effects.play(SoundEffects.shoot);
 								
 								// Resetting mStartTime to 0 makes the next event compute
 								// StrengthFactor as 0 until a new press starts.
@@ -1748,12 +1747,12 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 							if((basketballmoveposition.x > -0.5f && basketballmoveposition.x < 0.5f&& basketballmoveposition.z > -30.5f && basketballmoveposition.z < -29.5f))
 							{
 								mGameScore+=3;
-								mSound_Effects.play(6);
+								mSound_Effects.play(SoundEffects.shot3);
 							}
 							else
 							{
 								mGameScore+=2;
-								mSound_Effects.play(5);
+								mSound_Effects.play(SoundEffects.shot2);
 							}
 
 							mSound_Effects.SetVibration(20);
