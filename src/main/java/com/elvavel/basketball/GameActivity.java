@@ -581,11 +581,9 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 	*/ 
 	private Float3 Coordinate_Transformation(Float3 world_Coordinate) {
 	 
-		Float3 big_World_Coordinate = new Float3(); 
-		 
 		// The world angle starts at PI/2, which makes the rotation zero. With the origin at
 		// (0,0,0), local and world coordinates are then the same.
-		big_World_Coordinate = Y_Rotation(world_Coordinate,(float) (Math.PI/2) - mWorld_Angel);
+		Float3 big_World_Coordinate = Y_Rotation(world_Coordinate,(float) (Math.PI/2) - mWorld_Angel);
 	 
 		return big_World_Coordinate.add(mWorld_Origin_Coordinates);
 	} 
@@ -598,9 +596,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 	*/ 
 	private Float3 Velocity_Transformation(Float3 world_Coordinate) {
 	 
-		Float3 big_World_3Dvetor = new Float3();
-	 
-		big_World_3Dvetor = Y_Rotation(world_Coordinate, (float) (Math.PI/2) - mWorld_Angel);
+		Float3 big_World_3Dvetor = Y_Rotation(world_Coordinate, (float) (Math.PI/2) - mWorld_Angel);
 	 
 		return big_World_3Dvetor;		
 	}
@@ -658,9 +654,8 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 			{
 				mGameTimerTask = new TimerTask() {
 			        public void run() {
-			        	String str_temp = "update_time";
 		            	Message message = Message.obtain();
-		                message.obj = str_temp;
+		                message.obj = "update_time";
 		                mHandler.sendMessage(message);
 		            }
 				};
@@ -792,7 +787,6 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 	{
 		setContentView(R.layout.game);
 
-		_adCompoundManager = new AdCompoundManager(this, false);//cache false
 		_adCompoundManager = new AdCompoundManager(this,false);
 		_adCompoundManager.initAdViewFromXml(R.id.admob_ad);
 		_adCompoundManager.showAd();
@@ -941,9 +935,8 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 			            			mButtonContinue.setVisibility(View.VISIBLE);
 			            			mButtonCommit.setVisibility(View.GONE);
 			            			
-				                	String str_temp = "shotting_false";
 				                	Message message = Message.obtain();
-				                    message.obj = str_temp;
+				                    message.obj = "shotting_false";
 				                    mHandler.sendMessage(message);	     
 				                    
 				                    mSound_Effects.play(SoundEffects.gameover);
@@ -1624,7 +1617,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 								// four times the hold strength. The hoop point is given in world
 								// coordinates, so it does not follow the camera rotation.
 								Float3 velocity = StartVelocity(sp,new Float3(0, 15, -30), 45.0 + RotatY - StrengthFactor * 4.0,
-										mGravityForce.getGravity(new Float3()).y * 1);
+										mGravityForce.getGravity(new Float3()).y);
 								
 								Log.i(TAG,String.format("%d shot basket time : %f, velocity : %s", 0,StrengthFactor,velocity.toString()));
 									
@@ -1714,17 +1707,15 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 			    		mLightNode.removeChild(mNodeBasketballnet3);
 			    		mLightNode.addChild(mNodeBasketballnet0);
 			    	
-		  		   		 String str_temp = "shotting_false";
 		  		   	    Message message = Message.obtain();
-		  		   	    message.obj = str_temp;
+		  		   	    message.obj = "shotting_false";
 		  		   	    mHandler.sendMessage(message);
 		  		   	    mIsShotting = false;
 		  		   	    mAnimCount = 0 ;
 			    		break;
 			    	}
-			    		String str_temp = "shotting_false";
 			    		Message message = Message.obtain();
-			    		message.obj = str_temp;
+			    		message.obj = "shotting_false";
 			    		mHandler.sendMessage(message);
 			    		mIsShotting = false;
 			    		mAnimCount = 0 ;
@@ -1757,9 +1748,8 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 
 							mSound_Effects.SetVibration(20);
 
-							String str_temp = "shotting_true";
 							Message message = Message.obtain();
-							message.obj = str_temp;
+							message.obj = "shotting_true";
 							mHandler.sendMessage(message);
 						}
 					}
@@ -1814,9 +1804,8 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 								// clock and re-enables play.
 								mRotation_Angel_To = mRotation_Angel_From = mAngel_Pace = 0;
 								mGameRemainderTime = getLevelTime(mGameLevel);
-								String str_temp = "shotting_false";
 								Message message = Message.obtain();
-								message.obj = str_temp;
+								message.obj = "shotting_false";
 								mHandler.sendMessage(message);
 								mGamePlaying = true;
 								return;
@@ -1833,16 +1822,13 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 								mWorld_Origin_Coordinates.y = 0;
 								mRotation_Angel_To = mRotation_Angel_From = mAngel_Pace = 0;
 								mGameRemainderTime = getLevelTime(mGameLevel);
-								String str_temp = "shotting_false";
 								Message message = Message.obtain();
-								message.obj = str_temp;
+								message.obj = "shotting_false";
 								mHandler.sendMessage(message);
 								mGamePlaying = true;
 								return;
 							}
 						}
-						
-						float mAngel = mCurrent_Angel;
 						
 						//Change the Camera viewpoint
 							RenderStage renderStage = mDefaultSequence.getRenderStage();
@@ -1851,15 +1837,15 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 							// The camera orbits mCenter at radius 70 and turns its yaw to PI/2
 							// minus the angle, so it keeps facing the hoop. At PI/2 the camera
 							// sits at (0, -10, 40) with yaw 0.
-							camPos.z = mCenter.z + mRotation_Radius * FloatMath.sin(mAngel);
-							camPos.x = mCenter.x + mRotation_Radius * FloatMath.cos(mAngel);
+							camPos.z = mCenter.z + mRotation_Radius * FloatMath.sin(mCurrent_Angel);
+							camPos.x = mCenter.x + mRotation_Radius * FloatMath.cos(mCurrent_Angel);
 							camPos.y = mCenter.y;
 							
 							Rotation rotat = renderStage.getCameraRotation(new Rotation());
 							Float3 ang = rotat.getRotationAngles(new Float3());
 							
 							renderStage.setCameraPosition(camPos);
-						 	rotat.setFromAngles(ang.x, (float) (Math.PI/2) - mAngel, ang.z);
+						 	rotat.setFromAngles(ang.x, (float) (Math.PI/2) - mCurrent_Angel, ang.z);
 						 	renderStage.setCameraRotation(rotat);
 					}
 				}			

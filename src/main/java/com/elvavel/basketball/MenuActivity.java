@@ -386,16 +386,14 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
 						// set remainder time text
 			        	if(mGameRemainderTime > 1)
 			        	{
-		    				String str_temp = "update_loading_text";
 			        		Message message = Message.obtain();
-			        		message.obj = str_temp;
+			        		message.obj = "update_loading_text";
 			        		mHandler.sendMessage(message);
 			        	}
 			        	if(mGameRemainderTime == 1)
 			        	{
-		    				String str_temp = "update_click_text";
 			        		Message message = Message.obtain();
-			        		message.obj = str_temp;
+			        		message.obj = "update_click_text";
 			        		mHandler.sendMessage(message);
 			        	}
 						mGameRemainderTime--;
