@@ -23,19 +23,19 @@ public class AdCompoundManager {
 	AdRequest adRequest;
 
 	private AdListener _admobListener = new AdListener() {
-		public void onReceiveAd(Ad arg0) {
+		public void onReceiveAd(Ad ad) {
 		}
 	
-		public void onPresentScreen(Ad arg0) {
+		public void onPresentScreen(Ad ad) {
 		}
 	
-		public void onLeaveApplication(Ad arg0) {
+		public void onLeaveApplication(Ad ad) {
 		}
 	
-		public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+		public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
 		}
 	
-		public void onDismissScreen(Ad arg0) {
+		public void onDismissScreen(Ad ad) {
 		}
 	};
 

@@ -130,8 +130,8 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 	FontTexture mfontTexture;
 	Text mtext;
 
-	RelativeLayout mLinearLayoutGameEnd;
-	ImageView mTextViewLevelMessage;
+	RelativeLayout mRelativeLayoutGameEnd;
+	ImageView mImageViewLevelMessage;
 	Button mButtonContinue;
 	Button mButtonCommit;
 	TextView mTextViewShotting;
@@ -286,9 +286,9 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 	        break;
 		// After the post-score overlay, the game returns to the menu and this activity ends.
 		case POST_SCORE:
-			Intent intentGameActivity = new Intent();
-	        intentGameActivity.setClass(this, MenuActivity.class);
-	        startActivity(intentGameActivity);
+			Intent intentMenuActivity = new Intent();
+	        intentMenuActivity.setClass(this, MenuActivity.class);
+	        startActivity(intentMenuActivity);
 			finish();
 			break;
 		}    	
@@ -346,7 +346,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 		{
 			mIsGameRunning = true;
 			// Play resumes unless the end panel shows or the turn to the next level is not done.
-			mGamePlaying = mLinearLayoutGameEnd.getVisibility() != View.VISIBLE && Math.abs(mRotation_Angel_From - mRotation_Angel_To) < 0.01;
+			mGamePlaying = mRelativeLayoutGameEnd.getVisibility() != View.VISIBLE && Math.abs(mRotation_Angel_From - mRotation_Angel_To) < 0.01;
 
 			mGameBestScore = getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE).getInt(PREFERENCES_KEY_NAMES[GameSettings.hardlevel], PREFERENCES_KEY_DEFAULT);
 			
@@ -777,9 +777,9 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 		mIsGameRunning = false;
 		mGamePlaying = false;
 		
-		Intent intentGameActivity = new Intent();
-        intentGameActivity.setClass(this, MenuActivity.class);
-        startActivity(intentGameActivity);
+		Intent intentMenuActivity = new Intent();
+        intentMenuActivity.setClass(this, MenuActivity.class);
+        startActivity(intentMenuActivity);
 		finish();
 	}
 
@@ -791,13 +791,13 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 		_adCompoundManager.initAdViewFromXml(R.id.admob_ad);
 		_adCompoundManager.showAd();
 
-		mLinearLayoutGameEnd = (RelativeLayout)findViewById(R.id.ll_game_end);
-		mTextViewLevelMessage = (ImageView)findViewById(R.id.tv_level_message);
+		mRelativeLayoutGameEnd = (RelativeLayout)findViewById(R.id.ll_game_end);
+		mImageViewLevelMessage = (ImageView)findViewById(R.id.tv_level_message);
 		mButtonContinue=(Button)findViewById(R.id.btn_continue);
 		mButtonContinue.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 
-				mLinearLayoutGameEnd.setVisibility(View.INVISIBLE);
+				mRelativeLayoutGameEnd.setVisibility(View.INVISIBLE);
 
 				mIsGameRunning = true;
 				// Continue re-enables the game while mGamePlaying stays false. MakeRotationFrame
@@ -810,7 +810,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 		mButtonCommit.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				
-				mLinearLayoutGameEnd.setVisibility(View.INVISIBLE);
+				mRelativeLayoutGameEnd.setVisibility(View.INVISIBLE);
 				
 				/*
 				 * 提交得分
@@ -923,7 +923,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 			        				}
 			        				editor.commit();
 			            		}			            		
-			            		mLinearLayoutGameEnd.setVisibility(View.VISIBLE);
+			            		mRelativeLayoutGameEnd.setVisibility(View.VISIBLE);
 			            		// mGameScore is reset only in loadGame, so each level target is
 			            		// compared against the total score across all levels played.
 			            		if(mGameScore >= getLevelScore(mGameLevel))
@@ -931,7 +931,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 			            			// The level is raised before the Continue button reads it, so
 			            			// Continue rotates from the old level's angle to the new one.
 			            			mGameLevel++;
-			            			mTextViewLevelMessage.setImageResource(R.drawable.page_youwin);
+			            			mImageViewLevelMessage.setImageResource(R.drawable.page_youwin);
 			            			mButtonContinue.setVisibility(View.VISIBLE);
 			            			mButtonCommit.setVisibility(View.GONE);
 			            			
@@ -943,7 +943,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 			            		}
 			            		else
 			            		{			            			
-			            			mTextViewLevelMessage.setImageResource(R.drawable.page_gameover);
+			            			mImageViewLevelMessage.setImageResource(R.drawable.page_gameover);
 			            			mButtonContinue.setVisibility(View.GONE);
 			            			mButtonCommit.setVisibility(View.VISIBLE);
 			            			mSound_Effects.play(SoundEffects.levelend);
