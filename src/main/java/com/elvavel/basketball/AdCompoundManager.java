@@ -63,7 +63,7 @@ public class AdCompoundManager {
 	 * null and the next line throws.
 	 */
 	public void initAdViewFromXml(int admobViewId) {
-		_admobView = (AdView) _activity.findViewById(admobViewId);
+		_admobView = _activity.findViewById(admobViewId);
 		_admobView.setAdListener(_admobListener);
 	}
 

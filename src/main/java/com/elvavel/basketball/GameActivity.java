@@ -791,9 +791,9 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 		_adCompoundManager.initAdViewFromXml(R.id.admob_ad);
 		_adCompoundManager.showAd();
 
-		mRelativeLayoutGameEnd = (RelativeLayout)findViewById(R.id.ll_game_end);
-		mImageViewLevelMessage = (ImageView)findViewById(R.id.tv_level_message);
-		mButtonContinue=(Button)findViewById(R.id.btn_continue);
+		mRelativeLayoutGameEnd = findViewById(R.id.ll_game_end);
+		mImageViewLevelMessage = findViewById(R.id.tv_level_message);
+		mButtonContinue=findViewById(R.id.btn_continue);
 		mButtonContinue.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 
@@ -806,7 +806,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 				mRotation_Angel_To = getLevelAngle(mGameLevel);
 			}
 		});
-		mButtonCommit = (Button)findViewById(R.id.btn_commit);
+		mButtonCommit = findViewById(R.id.btn_commit);
 		mButtonCommit.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				
@@ -823,7 +823,7 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 
 		});
 
-		Button btnBack = (Button)findViewById(R.id.btn_back);
+		Button btnBack = findViewById(R.id.btn_back);
 		btnBack.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 
@@ -833,10 +833,10 @@ public class GameActivity extends Activity implements OnScoreSubmitObserver{
 		});
 
 	
-		mTextViewShotting = (TextView) findViewById(R.id.tv_shotting);
-		mTextViewScore = (TextView) findViewById(R.id.tv_score);
-		mTextViewTime = (TextView) findViewById(R.id.tv_time);
-		mSequenceView = (SequenceView) findViewById(R.id.sequenceview);
+		mTextViewShotting = findViewById(R.id.tv_shotting);
+		mTextViewScore = findViewById(R.id.tv_score);
+		mTextViewTime = findViewById(R.id.tv_time);
+		mSequenceView = findViewById(R.id.sequenceview);
 
 		//不让屏幕变黑
 		mSequenceView.setKeepScreenOn(true);

@@ -112,7 +112,7 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
         _adCompoundManager.initAdViewFromXml(R.id.admob_ad);
         _adCompoundManager.showAd();
         
-        TextView textViewBestScore = (TextView)findViewById(R.id.tv_best_score);
+        TextView textViewBestScore = findViewById(R.id.tv_best_score);
         SharedPreferences sharedPreferences = getSharedPreferences(GameSettings.PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
         int gameBestScore = 0;
         // Each level keeps its own best score. Any other level value shows 0.
@@ -131,7 +131,7 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
         }
         textViewBestScore.setText(String.format("Best Score : %d", gameBestScore));
         
-        Button btnStart = (Button)findViewById(R.id.btn_start);
+        Button btnStart = findViewById(R.id.btn_start);
         btnStart.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -140,7 +140,7 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
 			}
 		});
         
-        Button leaderboardsButton = (Button) findViewById(R.id.btn_leaderboards);
+        Button leaderboardsButton = findViewById(R.id.btn_leaderboards);
         leaderboardsButton.setOnClickListener(new OnClickListener() {
         	//showing the leaderboards
 			public void onClick(View v) {
@@ -151,7 +151,7 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
 			}
 		});
         
-        Button btnSetting = (Button)findViewById(R.id.btn_setting);
+        Button btnSetting = findViewById(R.id.btn_setting);
         btnSetting.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -160,7 +160,7 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
 			}
 		});
         
-        Button btnHelp = (Button)findViewById(R.id.btn_help);
+        Button btnHelp = findViewById(R.id.btn_help);
         btnHelp.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -169,7 +169,7 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
 			}
 		});
         
-        Button btnExit = (Button)findViewById(R.id.btn_exit);
+        Button btnExit = findViewById(R.id.btn_exit);
         btnExit.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -193,17 +193,17 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
         _adCompoundManager.initAdViewFromXml(R.id.admob_ad);
         _adCompoundManager.showAd();
         
-    	Button btnApply = (Button)findViewById(R.id.btn_apply);
+    	Button btnApply = findViewById(R.id.btn_apply);
 
     	// Reload the stored values so the controls show what is saved.
     	GameSettings.updateSettings(this);
     	
-    	CheckBox chk_isSoundOn = (CheckBox)findViewById(R.id.chk_isSoundOn);
-        CheckBox chk_isVibration = (CheckBox)findViewById(R.id.chk_isVibration);
+    	CheckBox chk_isSoundOn = findViewById(R.id.chk_isSoundOn);
+        CheckBox chk_isVibration = findViewById(R.id.chk_isVibration);
     	chk_isSoundOn.setChecked(GameSettings.isSoundOn);
         chk_isVibration.setChecked(GameSettings.isVibration);
         
-        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.rdohardlevel);
+        RadioGroup radioGroup = findViewById(R.id.rdohardlevel);
     	switch(GameSettings.hardlevel) 
         {
         case 0: // easy level
@@ -222,8 +222,8 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
 			
 			@Override
 			public void onClick(View v) {
-				CheckBox chk_isSoundOn = (CheckBox)findViewById(R.id.chk_isSoundOn);
-		        CheckBox chk_isVibration = (CheckBox)findViewById(R.id.chk_isVibration);
+				CheckBox chk_isSoundOn = findViewById(R.id.chk_isSoundOn);
+		        CheckBox chk_isVibration = findViewById(R.id.chk_isVibration);
 
 				GameSettings.isSoundOn = chk_isSoundOn.isChecked();
 				GameSettings.isVibration = chk_isVibration.isChecked();
@@ -239,7 +239,7 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
 			}
 		});
         
-        Button btnCancel = (Button)findViewById(R.id.btn_cancel);
+        Button btnCancel = findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -277,7 +277,7 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
 
     	setContentView(R.layout.help);
     	
-    	Button btnBack = (Button)findViewById(R.id.btn_help_back);
+    	Button btnBack = findViewById(R.id.btn_help_back);
     	btnBack.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -298,8 +298,8 @@ public class MenuActivity extends Activity implements OnStartGamePlayRequestObse
         _adCompoundManager.initAdViewFromXml(R.id.admob_ad);
         _adCompoundManager.showAd();
         
-    	mLoading = (TextView)findViewById(R.id.loading_ad);
-    	RelativeLayout relativeLayout = (RelativeLayout)findViewById(R.id.rl_loading);
+    	mLoading = findViewById(R.id.loading_ad);
+    	RelativeLayout relativeLayout = findViewById(R.id.rl_loading);
     	relativeLayout.setOnClickListener(new OnClickListener() {
     		
     		public void onClick(View v) {
